@@ -16,6 +16,9 @@ import java.util.Vector;
 import javax.swing.JButton;
 import javax.swing.JDialog;
 import javax.swing.JTable;
+import javax.swing.Timer;
+
+import uk.co.westhawk.snmp.stack.AsnOctets;
 
 public class SetupWiz extends JDialog implements ActionListener {
     static int PanelWidth = 600;
@@ -96,6 +99,7 @@ public class SetupWiz extends JDialog implements ActionListener {
         // Closing the window does not dispose it. A close request only shows the interrupt dialog,
         // via WinHandler or the Mac quit handler.
         setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
+        addWindowListener(new WinHandler(this));
         
         Property prop = new Property(IniFileName);
         
@@ -173,6 +177,7 @@ public class SetupWiz extends JDialog implements ActionListener {
         dev.SetResTimeout(Integer.parseInt(conf.get("SNMPResponseTimeOut")));
         dev.SetRetryCount(Integer.parseInt(conf.get("SNMPRetryCount")));
         dev.SetSCTimeout(Integer.parseInt(conf.get("WaitSetupConnect")));
+        nif = new NetIF(this);
         
         netfinddlg = new JDialog(this, true);
         netfinddlg.setDefaultCloseOperation(JDialog.DO_NOTHING_ON_CLOSE);
@@ -394,6 +399,9 @@ public class SetupWiz extends JDialog implements ActionListener {
         // then shows the start card.
         setVisible(true);
         changePage(false);
+        Timer splash = new Timer(SplashTimer, new Tick());
+        splash.setRepeats(false);
+        splash.start();
         
     }
     
