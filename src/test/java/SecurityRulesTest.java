@@ -39,8 +39,7 @@ public class SecurityRulesTest {
 
     //-- the wizard on printer A's secured network OFFICE, page 5
     Panel securityPage(String... settings) {
-        List<String> args = new ArrayList<String>(asList("SNMPSearchAddress=127.0.0.1", "SNMPPort=" + PORT, "WaitSetupConnect=300",
-                "SNMPResponseTimeOut=300", "SNMPRetryCount=0", "SNMPWaitTime=100", "SNMPWaitConnectMax=2"));
+        List<String> args = new ArrayList<String>(asList("SNMPPort=" + PORT));
         Collections.addAll(args, settings);
         w = new Wizard(args.toArray(new String[0]));
         w.toPrinterList();

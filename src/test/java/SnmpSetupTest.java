@@ -45,8 +45,7 @@ public class SnmpSetupTest {
     }
 
     Wizard start(String... settings) {
-        List<String> args = new ArrayList<String>(asList("SNMPSearchAddress=127.0.0.1", "SNMPPort=" + PORT, "WaitSetupConnect=300",
-                "SNMPResponseTimeOut=300", "SNMPRetryCount=0", "SNMPWaitTime=100", "SNMPWaitConnectMax=2"));
+        List<String> args = new ArrayList<String>(asList("SNMPPort=" + PORT));
         args.addAll(asList(settings));
         return w = new Wizard(args.toArray(new String[0]));
     }

@@ -3,6 +3,7 @@ import java.awt.Container;
 import java.awt.Window;
 import java.security.Permission;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
 import java.util.concurrent.atomic.AtomicReference;
@@ -60,10 +61,10 @@ class Wizard {
         SetupWizard.exitstatus = 0;
         SetupWizard.securityRoute = 0;
         //-- searches stay on this machine and short; the test's own arguments come after and win
-        String[] all = new String[args.length + 5];
-        System.arraycopy(new String[] {"SNMPSearchAddress=127.0.0.1", "SNMPPort=16999", "WaitSetupConnect=300",
-            "SNMPResponseTimeOut=300", "SNMPRetryCount=0"}, 0, all, 0, 5);
-        System.arraycopy(args, 0, all, 5, args.length);
+        String[] defaults = {"SNMPSearchAddress=127.0.0.1", "SNMPPort=16999", "WaitSetupConnect=300",
+            "SNMPResponseTimeOut=300", "SNMPRetryCount=0", "SNMPWaitTime=100", "SNMPWaitConnectMax=2"};
+        String[] all = Arrays.copyOf(defaults, defaults.length + args.length);
+        System.arraycopy(args, 0, all, defaults.length, args.length);
         wiz = new SetupWiz(all);
     }
 
