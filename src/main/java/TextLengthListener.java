@@ -41,9 +41,14 @@ class TextLengthListener extends DocumentFilter implements DocumentListener {
         super.replace(fb, offset, len, s, a);
     }
 
+    //-- the page's rules may disable the field and enable it again, which passes the focus on: take it back
     private void typed() {
-        if (field.isEnabled())
+        if (field.isEnabled()) {
+            boolean focused = field.isFocusOwner();
             parent.sinario.actionPerformed(new ActionEvent(field, ActionEvent.ACTION_PERFORMED, "SUB"));
+            if (focused)
+                field.requestFocusInWindow();
+        }
     }
 
     public void insertUpdate(DocumentEvent e) {

@@ -57,9 +57,14 @@ public class SecurityRulesTest {
 
     //-- Next with key in the fields shows the error dialog; its OK goes back to the page
     void rejected(String key, JDialog dlg, String ok, JTextField... fields) {
-        int page = w.wiz.currentpage;
         for (JTextField f : fields)
             Wizard.type(f, key);
+        rejected(dlg, ok);
+    }
+
+    //-- Next shows the error dialog; its OK goes back to the page
+    void rejected(JDialog dlg, String ok) {
+        int page = w.wiz.currentpage;
         w.press("NEXT");
         w.answer(dlg, ok);
         w.at(page);
@@ -67,9 +72,14 @@ public class SecurityRulesTest {
 
     //-- Next with key in the fields reaches page 9; Back returns to the page
     void accepted(String key, JTextField... fields) {
-        int page = w.wiz.currentpage;
         for (JTextField f : fields)
             Wizard.type(f, key);
+        accepted();
+    }
+
+    //-- Next reaches page 9; Back returns to the page
+    void accepted() {
+        int page = w.wiz.currentpage;
         w.press("NEXT");
         w.at(9);
         w.press("BACK");
@@ -119,9 +129,13 @@ public class SecurityRulesTest {
         Panel p = w.page();
         Wizard.pick(p.p20jComboBox2, "WEP");
         Wizard.click(p.p20jRadioButton3);
-        rejected("abcdef", w.wiz.keyascerrdlg, "ASCERROK", p.p20jTextField3);
-        rejected("012345678g", w.wiz.keyhexerrdlg, "HEXERROK", p.p20jTextField3);
-        accepted("abcde", p.p20jTextField3);
+        //-- the WEP key is typed on the keyboard: the field keeps the focus
+        Wizard.keys(p.p20jTextField3, "abcdef");
+        rejected(w.wiz.keyascerrdlg, "ASCERROK");
+        Wizard.keys(p.p20jTextField3, "012345678g");
+        rejected(w.wiz.keyhexerrdlg, "HEXERROK");
+        Wizard.keys(p.p20jTextField3, "abcde");
+        accepted();
         assertEquals("3", w.wiz.currentDevice.getValue(WEP + "1.0").toString());
         Wizard.pick(p.p20jComboBox1, "WPA-PSK");
         rejected("1234567", w.wiz.TKIPerrdlg, "TKIPERROK", p.p20jTextField5);

@@ -175,10 +175,11 @@ public class SnmpSetupTest {
         w.press("ADVANCED");
         w.at(7);
         Panel p = w.page();
+        Wizard.pick(p.p20jComboBox1, "Shared Key");
         Wizard.pick(p.p20jComboBox2, "WEP");
         Wizard.click(p.p20jRadioButton2);
         String key = "0123456789abcdef0123456789";
-        Wizard.type(p.p20jTextField2, key);
+        Wizard.keys(p.p20jTextField2, key);
         w.press("NEXT");
         w.at(9);
         w.press("NEXT");

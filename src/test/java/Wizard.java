@@ -1,11 +1,19 @@
+import java.awt.AWTEvent;
+import java.awt.AWTException;
 import java.awt.Component;
 import java.awt.Container;
+import java.awt.Point;
+import java.awt.Robot;
+import java.awt.Toolkit;
 import java.awt.Window;
+import java.awt.event.InputEvent;
+import java.awt.event.KeyEvent;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.atomic.AtomicReference;
 
 import javax.swing.AbstractButton;
@@ -22,6 +30,8 @@ import javax.swing.text.JTextComponent;
 class Wizard {
     static volatile Integer exitStatus;
     static final List<Throwable> errors = new ArrayList<Throwable>();
+    static final Robot robot;
+    static final AtomicInteger keysReleased = new AtomicInteger();
 
     static class ExitTrap extends SecurityException {
     }
@@ -41,6 +51,15 @@ class Wizard {
                 }
             }
         });
+        try {
+            robot = new Robot();
+        } catch (AWTException e) {
+            throw new ExceptionInInitializerError(e);
+        }
+        Toolkit.getDefaultToolkit().addAWTEventListener(e -> {
+            if (e.getID() == KeyEvent.KEY_RELEASED)
+                keysReleased.incrementAndGet();
+        }, AWTEvent.KEY_EVENT_MASK);
         Thread.setDefaultUncaughtExceptionHandler((thread, e) -> {
             if (!(e instanceof ExitTrap)) {
                 e.printStackTrace();
@@ -125,6 +144,33 @@ class Wizard {
             field.setText(text);
             return null;
         });
+    }
+
+    //-- a click into the field, Ctrl+A and the text typed, as the keyboard sends them: each key goes to whatever
+    //-- holds the keyboard focus by then
+    static void keys(JTextComponent field, String text) {
+        Point at = onEdt(() -> {
+            Point p = field.getLocationOnScreen();
+            p.translate(field.getWidth() / 2, field.getHeight() / 2);
+            return p;
+        });
+        robot.mouseMove(at.x, at.y);
+        robot.mousePress(InputEvent.BUTTON1_DOWN_MASK);
+        robot.mouseRelease(InputEvent.BUTTON1_DOWN_MASK);
+        await("focus in the field", field::isFocusOwner);
+        stroke(KeyEvent.VK_CONTROL, KeyEvent.VK_A);
+        for (char c : text.toCharArray())
+            stroke(KeyEvent.getExtendedKeyCodeForChar(c));
+    }
+
+    //-- presses the keys in turn, lets them go in reverse and waits until the focus owner has had them
+    static void stroke(int... keys) {
+        int done = keysReleased.get() + keys.length;
+        for (int key : keys)
+            robot.keyPress(key);
+        for (int i = keys.length - 1; i >= 0; i--)
+            robot.keyRelease(keys[i]);
+        await("keys let go", () -> keysReleased.get() >= done);
     }
 
     //-- an item chosen in a combo box
