@@ -24,8 +24,8 @@ import javax.swing.SwingUtilities;
 import javax.swing.text.JTextComponent;
 
 /**
- * Drives the wizard as its start creates it: clicks go to the event thread, the test waits for pages
- * and dialogs. System.exit is caught and its status kept.
+ * Drives the wizard as its start creates it: clicks go to the event thread, keys (keys()) go through the
+ * X server with java.awt.Robot, the test waits for pages and dialogs. System.exit is caught and its status kept.
  */
 class Wizard {
     static volatile Integer exitStatus;
