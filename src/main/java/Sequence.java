@@ -19,7 +19,7 @@ public class Sequence implements ActionListener, Runnable {
 
     SetupWiz parent;
     //-- タイマー
-    Thread timer;
+    volatile Thread timer;
     int remain;
 
     boolean back;
@@ -2963,10 +2963,10 @@ public class Sequence implements ActionListener, Runnable {
                     enc.uniqueAdd(parent.message.getMessage("WS99020210"));
                 }
             } else if (authmode == AuthWPAPSKValue) {
-                if (parent.conf.get("ADHWPANoneTKIP").equalsIgnoreCase("yes")) {
+                if (parent.conf.get("ADHWPAPSKTKIP").equalsIgnoreCase("yes")) {
                     enc.uniqueAdd(parent.message.getMessage("WS99020220"));
                 }
-                if (parent.conf.get("ADHWPANoneAES").equalsIgnoreCase("yes")) {
+                if (parent.conf.get("ADHWPAPSKAES").equalsIgnoreCase("yes")) {
                     enc.uniqueAdd(parent.message.getMessage("WS99020230"));
                 }
             }
@@ -3824,6 +3824,10 @@ public class Sequence implements ActionListener, Runnable {
 
             if (combo2.getItemCount() > 0) {
                 combo2.setSelectedIndex(0);
+            } else {
+                //-- no encryption to choose: Next stays off
+                p.p16jButton1.setEnabled(false);
+                return;
             }
 
             //-- 入力フィールド変更

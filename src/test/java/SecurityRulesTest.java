@@ -14,7 +14,7 @@ import org.junit.Before;
 import org.junit.Test;
 
 /**
- * The key rules and the kinds of security offered on the security pages (5 and 7), with the printer stand-in.
+ * The key rules and the kinds of security offered on the security pages (5 to 7), with the printer stand-in.
  */
 public class SecurityRulesTest {
     static final int PORT = 16400;
@@ -173,5 +173,14 @@ public class SecurityRulesTest {
         assertEquals(asList("TKIP"), Wizard.items(p.p08jComboBox2));
         Wizard.pick(p.p08jComboBox1, "Shared Key");
         assertEquals(asList("WEP"), Wizard.items(p.p08jComboBox2));
+        //-- ad-hoc (page 6): the WPA-PSK pairs that offer the authentication also give its encryption
+        w = new Wizard("SNMPPort=" + PORT, "isWLanAdhocSetupMode=yes", "FileMode=yes", "ADHWPAPSKAES=no");
+        w.toPrinterList();
+        w.at(1);
+        w.choose(w.page().p03jTable1, "Printer B");
+        w.at(6);
+        p = w.page();
+        Wizard.pick(p.p16jComboBox1, "WPA-PSK");
+        assertEquals(asList("TKIP"), Wizard.items(p.p16jComboBox2));
     }
 }

@@ -1,10 +1,15 @@
 import static java.util.Arrays.asList;
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.IOException;
+import java.nio.file.Files;
+import java.nio.file.Path;
+import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.stream.Collectors;
 
 import javax.swing.SwingUtilities;
 
@@ -147,6 +152,21 @@ public class SnmpSetupTest {
         Wizard.tick(p.p29jCheckBox1);
         w.press("NEXT");
         assertEquals(1, w.exit());
+    }
+
+    @Test
+    public void adhocWithNoEncryptionToOfferKeepsNextOff() throws IOException {
+        //-- printer B with None and WEP turned off: Open System on an ad-hoc network has no encryption
+        Path b = Files.createTempFile("printer-b", ".txt");
+        Files.write(b, Files.readAllLines(Paths.get(B)).stream()
+                .map(line -> line.replaceAll("(100\\.1\\.1\\.4\\.1\\.4\\.[12]) int 1", "$1 int 2")).collect(Collectors.toList()));
+        restart(A, b.toString());
+        start("isWLanAdhocSetupMode=yes").toPrinterList();
+        w.at(1);
+        w.choose(w.page().p03jTable1, "Printer B");
+        w.at(6);
+        assertEquals(asList(), Wizard.items(w.page().p16jComboBox2));
+        assertFalse(w.page().p16jButton1.isEnabled());
     }
 
     @Test
