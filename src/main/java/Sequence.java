@@ -1548,7 +1548,7 @@ public class Sequence implements ActionListener, Runnable {
             if (!parent.conf.isManualMode()
                     && parent.contents[1].p03jTable1.getRowCount() == 1) {
                 //-- 1台だけ見つかった場合は自動的に選択する
-                parent.currentDevice = (Printer) parent.dev.prnlist.get(0);
+                parent.currentDevice = parent.dev.prnlist.get(0);
                 parent.currentDevIndex = 0;
                 parent.currentSSID = "";
                 parent.currentDevice.set(new varbind("1.3.6.1.4.1.2435.2.4.3.1240.5.2.6.0"));
@@ -1569,7 +1569,7 @@ public class Sequence implements ActionListener, Runnable {
                 //-- 選択されたデバイスを設定
                 int index = parent.contents[1].p03jTable1.getSelectedRow();
                 if (index >= 0) {
-                    parent.currentDevice = (Printer) parent.dev.prnlist.get(index);
+                    parent.currentDevice = parent.dev.prnlist.get(index);
                     parent.currentDevIndex = index;
                     parent.currentSSID = "";
                     parent.currentDevice.set(new varbind("1.3.6.1.4.1.2435.2.4.3.1240.5.2.6.0"));

@@ -443,7 +443,7 @@ public class SetupWiz extends JDialog implements ActionListener {
                 case 3:
                     // The channel text is decoded from the device value using the configured
                     // character set. It then limits the choices in the page-3 combo.
-                    String channelstr = MyUtility.getDecodedString((AsnOctets) ((Printer) currentDevice).getValue("1.3.6.1.4.1.2435.2.4.3.100.1.1.2.0"), conf.get("CharacterSet"));
+                    String channelstr = MyUtility.getDecodedString((AsnOctets) currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.1.1.2.0"), conf.get("CharacterSet"));
                     sinario.refleshCombo(contents[3].p06jComboBox1, conf.getAvChannel(channelstr));
                     break;
                 case 4:
@@ -501,7 +501,7 @@ public class SetupWiz extends JDialog implements ActionListener {
                             
                         // a single device found: select it and skip ahead
                         if (!conf.isManualMode() && contents[1].p03jTable1.getRowCount() == 1) {
-                            currentDevice = (Printer) dev.prnlist.get(0);
+                            currentDevice = dev.prnlist.get(0);
                             currentDevIndex = 0;
                             currentpage = 4;
                             changePage(false);
@@ -509,7 +509,7 @@ public class SetupWiz extends JDialog implements ActionListener {
                     }
                     break;
                 case 3:
-                    channelstr = MyUtility.getDecodedString((AsnOctets) ((Printer) currentDevice).getValue("1.3.6.1.4.1.2435.2.4.3.100.1.1.2.0"), conf.get("CharacterSet"));
+                    channelstr = MyUtility.getDecodedString((AsnOctets) currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.1.1.2.0"), conf.get("CharacterSet"));
                     sinario.refleshCombo(contents[3].p06jComboBox1, conf.getAvChannel(channelstr));
                     
                     break;
@@ -608,7 +608,7 @@ public class SetupWiz extends JDialog implements ActionListener {
                     }
                     else {
                         indstr = ".0";
-                        name = ((Printer) currentDevice).getValue("1.3.6.1.4.1.2435.2.4.3.100.11.1.3" + indstr).toString();
+                        name = currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.1.3" + indstr).toString();
                     }
                     
                     contents[5].p08jLabel7.setText(name);
@@ -630,7 +630,7 @@ public class SetupWiz extends JDialog implements ActionListener {
                     }
                     else {
                         indstr = ".0";
-                        name = ((Printer) currentDevice).getValue("1.3.6.1.4.1.2435.2.4.3.100.11.1.3" + indstr).toString();
+                        name = currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.1.3" + indstr).toString();
                     }
                     contents[7].p20jLabel1.setText(name);
                     
@@ -642,7 +642,7 @@ public class SetupWiz extends JDialog implements ActionListener {
                 case 8:
                     // Page 8 always shows the device's current name, never the selected network.
                     indstr = ".0";
-                    name = ((Printer) currentDevice).getValue("1.3.6.1.4.1.2435.2.4.3.100.11.1.3" + indstr).toString();
+                    name = currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.1.3" + indstr).toString();
                     contents[8].p21jLabel1.setText(name);
                     break;
                 
