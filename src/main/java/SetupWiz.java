@@ -550,7 +550,7 @@ public class SetupWiz extends JDialog implements ActionListener {
                                 for (int i = 0; i < net.numNet; i++)
                                 {
                                     // find the network other than SETUP
-                                    indstr = new StringBuffer().append(".").append(String.valueOf(i + 1)).toString();
+                                    indstr = "." + String.valueOf(i + 1);
                                     String lanname = MyUtility.getDecodedString((AsnOctets) net.dev.getValue("1.3.6.1.4.1.2435.2.4.3.100.1.11.11.1.2" + indstr), conf.get("CharacterSet"));
                                     // The last index not named SETUP wins. With exactly one such
                                     // network, that is the only one.
@@ -603,7 +603,7 @@ public class SetupWiz extends JDialog implements ActionListener {
                 case 5:
                     // show the selected network name, or the device's current one
                     if (netListIndex >= 0) {
-                        indstr = new StringBuffer().append(".").append(String.valueOf(netListIndex + 1)).toString();
+                        indstr = "." + String.valueOf(netListIndex + 1);
                         name = MyUtility.getDecodedString((AsnOctets) net.dev.getValue("1.3.6.1.4.1.2435.2.4.3.100.1.11.11.1.2" + indstr), conf.get("CharacterSet"));
                     }
                     else {
@@ -625,7 +625,7 @@ public class SetupWiz extends JDialog implements ActionListener {
                 case 7:
                     // show the selected network name, or the device's current one
                     if (netListIndex >= 0) {
-                        indstr = new StringBuffer().append(".").append(String.valueOf(netListIndex + 1)).toString();
+                        indstr = "." + String.valueOf(netListIndex + 1);
                         name = MyUtility.getDecodedString((AsnOctets) net.dev.getValue("1.3.6.1.4.1.2435.2.4.3.100.1.11.11.1.2" + indstr), conf.get("CharacterSet"));
                     }
                     else {
