@@ -405,7 +405,7 @@ public class SetupWiz extends JDialog implements ActionListener {
         
     }
     
-    public void actionPerformed(java.awt.event.ActionEvent string) {
+    public void actionPerformed(ActionEvent e) {
     }
     
     public void changePage(boolean back) {
