@@ -334,7 +334,7 @@ public class Sequence implements ActionListener, Runnable {
             } else {
                 p.p09jLabel3.setText(parent.message.getMessage("WS07000080") + " ("
                         + parent.message.getMessage("WS07000220")
-                        + ((AsnInteger) dev.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.1.5.0")).toString() + ")");
+                        + dev.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.1.5.0").toString() + ")");
             }
         } catch (Exception e) {
             if (SetupWizard.dummyConnect) {
@@ -462,7 +462,7 @@ public class Sequence implements ActionListener, Runnable {
                 p.p29jLabel5.setText("");
             } else {
                 p.p29jLabel4.setText(parent.message.getMessage("WS07000080"));
-                p.p29jLabel5.setText(((AsnInteger) dev.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.1.5.0")).toString());
+                p.p29jLabel5.setText(dev.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.1.5.0").toString());
             }
         } catch (Exception e) {
             p.p29jLabel4.setText("");
@@ -3417,8 +3417,8 @@ public class Sequence implements ActionListener, Runnable {
             }
 
             if (changed == 0) {
-                int auth = Integer.parseInt(((AsnInteger) parent.currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.11.11.0")).toString());
-                int enc = Integer.parseInt(((AsnInteger) parent.currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.11.1.0")).toString());
+                int auth = Integer.parseInt(parent.currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.11.11.0").toString());
+                int enc = Integer.parseInt(parent.currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.11.1.0").toString());
 
                 //-- WEP KEY
                 text1.setText("");
@@ -3437,7 +3437,7 @@ public class Sequence implements ActionListener, Runnable {
                 if (enc == EncWEPValue) {
                     //-- WEP
                     try {
-                        int keyind = Integer.parseInt(((AsnInteger) parent.currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.11.101.11.1.1.0")).toString());
+                        int keyind = Integer.parseInt(parent.currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.11.101.11.1.1.0").toString());
                         String ind = String.valueOf(keyind);
                         String keystr = parent.currentDevice.WEPKey[keyind - 1];
 
