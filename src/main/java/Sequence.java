@@ -290,7 +290,6 @@ public class Sequence implements ActionListener, Runnable {
     public void setupSettingPage() {
         Panel p = parent.contents[9];
         Printer dev = parent.currentDevice;
-        String config = "";
         String tmpname;
 
         if (SetupWizard.debugLevel > 0) {
@@ -446,7 +445,6 @@ public class Sequence implements ActionListener, Runnable {
     public void setupChangingSettingPage() {
         Panel p = parent.contents[14];
         Printer dev = parent.currentDevice;
-        String config = "";
         String tmpname;
 
         if (SetupWizard.debugLevel > 0) {
@@ -547,8 +545,6 @@ public class Sequence implements ActionListener, Runnable {
         } catch (Exception e) {
             p.p29jLabel8.setText("");
         }
-
-        int wepind = 0;
 
         p.p29jLabel9.setText("");
 
@@ -892,9 +888,6 @@ public class Sequence implements ActionListener, Runnable {
     //-------------------------------------------------------------------
     public void updateEAP() {
         Panel p = parent.contents[8];
-
-        int encmode = EncNoneValue;
-        int eapmode = EapLEAPValue;
 
         String eapID = p.p21jTextField1.getText();
         String eapPW = p.p21jTextField2.getText();
@@ -2442,11 +2435,8 @@ public class Sequence implements ActionListener, Runnable {
             if (ev.getActionCommand() == "NEXT") {
                 //-- 次へが押されたとき
                 if (!SetupWizard.dummySequence) {
-                    String id = p.p21jTextField1.getText();
                     String pw = p.p21jTextField2.getText();
                     String retype = p.p21jTextField3.getText();
-
-                    int authmode = AuthOpenSystemValue;
 
                     if (!(pw.equals(retype))) {
                         //-- 再入力ミス
@@ -3438,7 +3428,6 @@ public class Sequence implements ActionListener, Runnable {
                     //-- WEP
                     try {
                         int keyind = Integer.parseInt(parent.currentDevice.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.11.101.11.1.1.0").toString());
-                        String ind = String.valueOf(keyind);
                         String keystr = parent.currentDevice.WEPKey[keyind - 1];
 
                         if (advanced > 0) {
