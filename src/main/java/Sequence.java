@@ -4355,7 +4355,7 @@ public class Sequence implements ActionListener, Runnable {
      * @return int 対応するインデクス値
      */
     public static int getAuthMode(SetupWiz parent, Printer dev) {
-        int authmode = 0;
+        int authmode = AuthUnknownValue;
 
         try {
             authmode = ((AsnInteger) dev.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.11.11.0")).getValue();
@@ -4399,7 +4399,7 @@ public class Sequence implements ActionListener, Runnable {
      * @return int 対応するインデクス値
      */
     public static int getEncMode(SetupWiz parent, Printer dev) {
-        int encmode = 0;
+        int encmode = EncUnknownValue;
         try {
             encmode = ((AsnInteger) dev.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.11.1.0")).getValue();
 
@@ -4435,7 +4435,7 @@ public class Sequence implements ActionListener, Runnable {
      * @return int 対応するインデクス値
      */
     public static int getEapMode(SetupWiz parent, Printer dev) {
-        int eapmode = 0;
+        int eapmode = EapUnknownValue;
         try {
             eapmode = ((AsnInteger) dev.getValue("1.3.6.1.4.1.2435.2.4.3.100.11.11.12.0")).getValue();
 
@@ -4474,7 +4474,7 @@ public class Sequence implements ActionListener, Runnable {
      * @return int 対応するインデクス値 (見つからなかったときは0)
      */
     public static int getAuthValue(SetupWiz parent, String authstr) {
-        int authmode = 0;
+        int authmode = AuthUnknownValue;
 
         try {
             if (authstr.equals(parent.message.getMessage("WS99020100"))) {
@@ -4516,7 +4516,7 @@ public class Sequence implements ActionListener, Runnable {
      * @return int 対応するインデクス値（見つからなかったときは0）
      */
     public static int getEncValue(SetupWiz parent, String encstr) {
-        int encmode = 0;
+        int encmode = EncUnknownValue;
         try {
             if (encstr.equals(parent.message.getMessage("WS99020200"))) {
                 encmode = EncNoneValue;
